@@ -636,8 +636,8 @@ public class AdsAdmobMy {
 
     public void clearCurrFull(final String placement){
         log("full clearCurrFull");
-        if(gift.containsKey(placement))
-            gift.get(placement).clearCurr();
+        if(full.containsKey(placement))
+            full.get(placement).clearCurr();
     }
     public void loadFull(final String placement,final String adsId){
         AdmobMyFull ad;

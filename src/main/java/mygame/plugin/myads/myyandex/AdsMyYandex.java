@@ -119,6 +119,7 @@ public class AdsMyYandex {
     HashMap<String, BannerAdView> mapBannerECPM = new HashMap<>();
 
     private BannerAdView BNView;
+    private BannerAdView BNSquareView;
     /**
      * Only repositions and shows the current view. It never loads, so it has no effect before
      * showBanner(String, ...) has created one.
@@ -424,8 +425,64 @@ public class AdsMyYandex {
             }
         });
     }
+    /**
+     * A banner of its own, BNSquareW x BNSquareH pixels at left BNSquareX and top BNSquareY, in
+     * place of the square shown before. Its events report through the banner callbacks.
+     */
     void loadBannerSquare(String fsid) {
+        log("loadBannerSquare id=" + fsid);
+        if(fsid == null || fsid.length() < 3) {
+            mCb.onBannerLoadFail("No ads id");
+            return;
+        }
+        if (BNParentView == null) {
+            BNParentView = new RelativeLayout(mActivity);
+            mActivity.addContentView(BNParentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        if (BNSquareView != null) {
+            BNParentView.removeView(BNSquareView);
+            BNSquareView.destroy();
+        }
+        float density = mActivity.getResources().getDisplayMetrics().density;
+        BNSquareView = new BannerAdView(mActivity);
+        BNSquareView.setAdUnitId(fsid);
+        BNSquareView.setAdSize(BannerAdSize.fixedSize(mActivity, Math.round(BNSquareW / density), Math.round(BNSquareH / density)));
+        BNSquareView.setBannerAdEventListener(new BannerAdEventListener() {
+            @Override
+            public void onAdLoaded() {
+                log("square onAdLoaded");
+                mCb.onBannerLoaded();
+            }
 
+            @Override
+            public void onAdFailedToLoad(AdRequestError adRequestError) {
+                log("square onAdFailedToLoad");
+                mCb.onBannerLoadFail(adRequestError.toString());
+            }
+
+            @Override
+            public void onAdClicked() {
+                mCb.onBannerClick();
+            }
+
+            @Override
+            public void onLeftApplication() {
+            }
+
+            @Override
+            public void onReturnedToApplication() {
+            }
+
+            @Override
+            public void onImpression(ImpressionData impressionData) {
+                mCb.onBannerOpen();
+            }
+        });
+        RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layout.leftMargin = (int) BNSquareX;
+        layout.topMargin = (int) BNSquareY;
+        BNParentView.addView(BNSquareView, layout);
+        BNSquareView.loadAd(new AdRequest.Builder().build());
     }
     // Yandex Full ///////////////////////////////////////////////////////////////////////
     boolean FullIsLoading = false;

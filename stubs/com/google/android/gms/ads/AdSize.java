@@ -1,0 +1,26 @@
+// Stand-in for the Google Mobile Ads SDK (stubs/): only what this plug-in calls, no network.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize LEADERBOARD = new AdSize(728, 90);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** In dp. */
+    public int getWidth() {
+        return width;
+    }
+
+    /** In dp. */
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (stubs/): only what this plug-in calls, no network.
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+    VideoController getVideoController();
+}

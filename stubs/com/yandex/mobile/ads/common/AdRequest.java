@@ -1,0 +1,12 @@
+// Stand-in for the Yandex Mobile Ads SDK (stubs/): only what this plug-in calls, no network.
+package com.yandex.mobile.ads.common;
+
+public class AdRequest {
+    private AdRequest() {}
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Yandex Mobile Ads SDK (stubs/): only what this plug-in calls, no network.
+package com.yandex.mobile.ads.common;
+
+public interface InitializationListener {
+    void onInitializationCompleted();
+}

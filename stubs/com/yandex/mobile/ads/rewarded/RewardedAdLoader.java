@@ -1,0 +1,29 @@
+// Stand-in for the Yandex Mobile Ads SDK (stubs/): only what this plug-in calls, no network.
+package com.yandex.mobile.ads.rewarded;
+
+import android.content.Context;
+
+import com.yandex.mobile.ads.common.AdRequestConfiguration;
+import com.yandex.mobile.ads.common.AdRequestError;
+
+import adstandin.StandIn;
+
+public class RewardedAdLoader {
+    private RewardedAdLoadListener listener;
+
+    public RewardedAdLoader(Context context) {
+    }
+
+    public void setAdLoadListener(RewardedAdLoadListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequestConfiguration configuration) {
+        String adUnitId = configuration.getAdUnitId();
+        StandIn.later(() -> {
+            AdRequestError error = AdRequestError.of(StandIn.loadError(adUnitId));
+            if (error != null) listener.onAdFailedToLoad(error);
+            else listener.onAdLoaded(new RewardedAd(adUnitId));
+        });
+    }
+}
