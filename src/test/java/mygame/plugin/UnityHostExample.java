@@ -1,16 +1,14 @@
 package mygame.plugin;
 
-import static org.robolectric.Shadows.shadowOf;
+import static mygame.plugin.Calls.close;
+import static mygame.plugin.Calls.idle;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -34,16 +32,6 @@ public class UnityHostExample {
             System.out.println(name + "." + method.getName() + (args == null ? "()" : Arrays.toString(args)));
             return null;
         }));
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The user taps "Close" on the full-screen ad. */
-    static void close() {
-        ((Button) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("close")).performClick();
-        idle();
     }
 
     @Test
