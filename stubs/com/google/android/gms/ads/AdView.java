@@ -22,10 +22,6 @@ public class AdView extends BannerView {
         setLabel(adUnitId);
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         setSizeDp(adSize.getWidth(), adSize.getHeight());

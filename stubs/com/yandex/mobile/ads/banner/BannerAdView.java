@@ -47,7 +47,7 @@ public class BannerAdView extends BannerView {
                 return;
             }
             listener.onAdLoaded();
-            listener.onImpression(ImpressionData.of(adUnitId));
+            listener.onImpression(new ImpressionData() {});
         });
     }
 

@@ -8,10 +8,6 @@ public class AdError {
         this.description = description;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     @Override
     public String toString() {
         return "AdError: " + description;

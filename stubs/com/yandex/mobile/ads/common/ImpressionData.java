@@ -2,10 +2,4 @@
 package com.yandex.mobile.ads.common;
 
 public interface ImpressionData {
-    String getRawData();
-
-    /** The stand-in's impression names only its ad unit id. */
-    static ImpressionData of(String adUnitId) {
-        return () -> "{\"adUnitId\":\"" + adUnitId + "\"}";
-    }
 }

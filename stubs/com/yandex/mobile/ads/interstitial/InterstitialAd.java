@@ -24,6 +24,6 @@ public class InterstitialAd {
         InterstitialAdEventListener l = listener;
         StandIn.showFullScreen(activity, adUnitId, l::onAdDismissed);
         l.onAdShown();
-        l.onAdImpression(ImpressionData.of(adUnitId));
+        l.onAdImpression(new ImpressionData() {});
     }
 }

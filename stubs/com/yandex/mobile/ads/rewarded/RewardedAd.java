@@ -20,12 +20,12 @@ public class RewardedAd {
         this.listener = listener;
     }
 
-    /** The stand-in's user always watches to the end and earns one "coin". */
+    /** The stand-in's user always watches to the end and earns the reward. */
     public void show(Activity activity) {
         RewardedAdEventListener l = listener;
         StandIn.showFullScreen(activity, adUnitId, l::onAdDismissed);
         l.onAdShown();
-        l.onAdImpression(ImpressionData.of(adUnitId));
-        l.onRewarded(new Reward(1, "coin"));
+        l.onAdImpression(new ImpressionData() {});
+        l.onRewarded(new Reward());
     }
 }

@@ -439,6 +439,7 @@ public class AdsMyYandex {
             BNParentView = new RelativeLayout(mActivity);
             mActivity.addContentView(BNParentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
+        BNParentView.setVisibility(View.VISIBLE);
         if (BNSquareView != null) {
             BNParentView.removeView(BNSquareView);
             BNSquareView.destroy();

@@ -18,8 +18,8 @@ public class RewardedAd extends StandInFullScreenAd {
         AdLoadCallback.answer(adUnitId, callback, () -> new RewardedAd(adUnitId));
     }
 
-    /** The stand-in's user always watches to the end and earns one "coin". */
+    /** The stand-in's user always watches to the end and earns the reward. */
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        present(activity, () -> listener.onUserEarnedReward(new RewardItem(1, "coin")));
+        present(activity, () -> listener.onUserEarnedReward(new RewardItem()));
     }
 }
