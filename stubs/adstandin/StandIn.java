@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 public final class StandIn {
     private StandIn() {}
 
@@ -17,9 +19,12 @@ public final class StandIn {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    /** The reason a load of this ad unit id fails, or null when it loads. */
-    public static String loadError(String adUnitId) {
-        return adUnitId == null || adUnitId.trim().isEmpty() ? "Ad unit id is blank" : null;
+    /** Answers a load later: onFail with the reason for a blank ad unit id, otherwise onLoad. */
+    public static void answerLoad(String adUnitId, Consumer<String> onFail, Runnable onLoad) {
+        later(() -> {
+            if (adUnitId == null || adUnitId.trim().isEmpty()) onFail.accept("Ad unit id is blank");
+            else onLoad.run();
+        });
     }
 
     /** A plain full-screen ad: its ad unit id and a button "Close"; onDismiss runs when it closes. */

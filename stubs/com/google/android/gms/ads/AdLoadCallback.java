@@ -9,10 +9,8 @@ public abstract class AdLoadCallback<T> {
 
     /** Answers a load later: fails a blank id, otherwise hands on the ad that make gives. */
     public static <T> void answer(String adUnitId, AdLoadCallback<T> callback, java.util.function.Supplier<T> make) {
-        StandIn.later(() -> {
-            String error = StandIn.loadError(adUnitId);
-            if (error != null) callback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, error, "stand-in"));
-            else callback.onAdLoaded(make.get());
-        });
+        StandIn.answerLoad(adUnitId, reason -> callback.onAdFailedToLoad(
+                new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, reason, "stand-in")),
+                () -> callback.onAdLoaded(make.get()));
     }
 }

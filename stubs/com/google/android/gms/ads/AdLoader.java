@@ -17,12 +17,8 @@ public class AdLoader {
 
     /** One native ad made from the ad unit id, or a failure for a blank id, later on the main looper. */
     public void loadAd(AdRequest request) {
-        StandIn.later(() -> {
-            String error = StandIn.loadError(builder.adUnitId);
-            if (error != null) {
-                builder.adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, error, "stand-in"));
-                return;
-            }
+        StandIn.answerLoad(builder.adUnitId, reason -> builder.adListener.onAdFailedToLoad(
+                new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, reason, "stand-in")), () -> {
             builder.nativeListener.onNativeAdLoaded(new NativeAd(builder.adUnitId, builder.adListener));
             builder.adListener.onAdLoaded();
         });

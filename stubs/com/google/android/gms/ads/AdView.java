@@ -40,12 +40,8 @@ public class AdView extends BannerView {
     }
 
     public void loadAd(AdRequest request) {
-        StandIn.later(() -> {
-            String error = StandIn.loadError(adUnitId);
-            if (error != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, error, "stand-in"));
-                return;
-            }
+        StandIn.answerLoad(adUnitId, reason -> adListener.onAdFailedToLoad(
+                new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, reason, "stand-in")), () -> {
             adListener.onAdLoaded();
             adListener.onAdImpression();
             if (paidListener != null) paidListener.onPaidEvent(AdValue.standIn());

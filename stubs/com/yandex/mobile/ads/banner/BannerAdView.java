@@ -39,13 +39,10 @@ public class BannerAdView extends BannerView {
     }
 
     public void loadAd(AdRequest request) {
-        StandIn.later(() -> {
+        StandIn.answerLoad(adUnitId, reason -> {
+            if (listener != null) listener.onAdFailedToLoad(new AdRequestError(AdRequestError.INVALID_REQUEST, reason));
+        }, () -> {
             if (listener == null) return;
-            AdRequestError error = AdRequestError.of(StandIn.loadError(adUnitId));
-            if (error != null) {
-                listener.onAdFailedToLoad(error);
-                return;
-            }
             listener.onAdLoaded();
             listener.onImpression(new ImpressionData() {});
         });

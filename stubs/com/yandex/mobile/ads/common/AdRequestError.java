@@ -13,11 +13,6 @@ public class AdRequestError {
         this.description = description;
     }
 
-    /** Answers a load that fails for reason, or null when reason is null. */
-    public static AdRequestError of(String reason) {
-        return reason == null ? null : new AdRequestError(INVALID_REQUEST, reason);
-    }
-
     @Override
     public String toString() {
         return "AdRequestError " + code + ": " + description;

@@ -20,10 +20,8 @@ public class RewardedAdLoader {
 
     public void loadAd(AdRequestConfiguration configuration) {
         String adUnitId = configuration.getAdUnitId();
-        StandIn.later(() -> {
-            AdRequestError error = AdRequestError.of(StandIn.loadError(adUnitId));
-            if (error != null) listener.onAdFailedToLoad(error);
-            else listener.onAdLoaded(new RewardedAd(adUnitId));
-        });
+        StandIn.answerLoad(adUnitId,
+                reason -> listener.onAdFailedToLoad(new AdRequestError(AdRequestError.INVALID_REQUEST, reason)),
+                () -> listener.onAdLoaded(new RewardedAd(adUnitId)));
     }
 }
