@@ -277,8 +277,11 @@ public class AdmobMyNativeFull extends AdmobMyBaseFull {
 
         Button btClose = adView.findViewById(R.id.ad_close);
         btClose.setOnClickListener(v -> {
+            // A shown dialog reports the dismissal from its own dismiss listener.
+            boolean inDialog = mDialogNativeFull != null;
             hideNativeFull();
-            mCb.onDismissed(3, placement, adUnitId);
+            if (!inDialog)
+                mCb.onDismissed(3, placement, adUnitId);
         });
 
         // Close button appears only after the configured delay

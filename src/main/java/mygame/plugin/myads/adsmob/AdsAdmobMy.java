@@ -142,7 +142,9 @@ public class AdsAdmobMy {
             int test1 = -1;
             int test2 = -1;
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.P) {
-            activity.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            activity.getWindow().setAttributes(attributes);
             // Get the root view
             View rooView = activity.getWindow().getDecorView().getRootView();
 

@@ -178,12 +178,14 @@ public class AdsMyYandex {
         if(BNView != null) {
             log("loadBanner curr not with id");
             // Only a view that is not in the cache is destroyed. Cached views stay attached and
-            // hidden so they can be shown again.
+            // hidden so they can be shown again. An uncached view is still loading, and destroying
+            // it ends that load.
             if (!mapBannerECPM.containsValue(BNView)) {
                 log("loadBanner curr not with id and not save to map");
                 if(BNParentView != null) {
                     BNParentView.removeView(BNView);
                     BNView.destroy();
+                    BNIsLoading = false;
                 }
 
             }
@@ -194,6 +196,7 @@ public class AdsMyYandex {
         if (!BNIsLoading) {
             log("loadBanner load");
             BNView = new BannerAdView(mActivity);
+            final BannerAdView bnNew = BNView;
 
             BNView.setAdUnitId(fsid);
             // The width is in dp: a 728 dp sticky size when ispad is set, otherwise a fixed 320x50
@@ -210,19 +213,19 @@ public class AdsMyYandex {
                     mCb.onBannerLoaded();
                     BNIsLoading = false;
                     BNIsLoaded = true;
-                    // The listener reads the field BNView, not the view that fired, so it caches
-                    // whatever view is current when the load completes.
-                    if(!mapBannerECPM.containsValue(BNView)) {
-                        mapBannerECPM.put(fsid, BNView);
+                    // The view that loaded is cached under its id, even when another view has
+                    // become current meanwhile.
+                    if(!mapBannerECPM.containsValue(bnNew)) {
+                        mapBannerECPM.put(fsid, bnNew);
                     } else {
-                        // The current view is already cached under some id. The entry for fsid is
+                        // The view is already cached under some id. The entry for fsid is
                         // pointed at it, and any other view held there is taken out of the layout
                         // and destroyed.
                         BannerAdView bnOld = mapBannerECPM.get(fsid);
-                        if(bnOld != BNView) {
+                        if(bnOld != bnNew) {
                             log("banner onloaded map include curr but value with curr id != curr");
                             mapBannerECPM.remove(fsid);
-                            mapBannerECPM.put(fsid, BNView);
+                            mapBannerECPM.put(fsid, bnNew);
                             if(BNParentView != null) {
                                 BNParentView.removeView(bnOld);
                                 bnOld.destroy();
@@ -247,11 +250,12 @@ public class AdsMyYandex {
                     if (BNIsLoading) {
                         BNIsLoading = false;
                         BNIsLoaded = false;
-                        if(BNView != null && !mapBannerECPM.containsKey(fsid)) {
+                        if(!mapBannerECPM.containsKey(fsid)) {
                             if(BNParentView != null) {
-                                BNParentView.removeView(BNView);
-                                BNView.destroy();
-                                BNView = null;
+                                BNParentView.removeView(bnNew);
+                                bnNew.destroy();
+                                if (BNView == bnNew)
+                                    BNView = null;
                             }
                         }
                     }
@@ -504,6 +508,8 @@ public class AdsMyYandex {
         // A request is ignored while an ad is loaded or still loading. Call clearCurrFull first to
         // force a new one.
         if (!FullISLoaded && !FullIsLoading) {
+            // Set here too, so a second call made before the posted load runs is ignored.
+            FullIsLoading = true;
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -666,6 +672,8 @@ public class AdsMyYandex {
         // A request is ignored while an ad is loaded or still loading. Call clearCurrGift first to
         // force a new one.
         if (!GiftISLoaded && !GiftIsLoading) {
+            // Set here too, so a second call made before the posted load runs is ignored.
+            GiftIsLoading = true;
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

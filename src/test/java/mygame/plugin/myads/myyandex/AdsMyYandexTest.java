@@ -99,6 +99,22 @@ public class AdsMyYandexTest {
     }
 
     @Test
+    public void switchingIdsWhileABannerLoads() {
+        yandex.showBanner("demo-banner-1", 0, -1, 0, false, 0);
+        yandex.showBanner("demo-banner-2", 0, -1, 0, false, 0);
+        settle();
+        assertEquals(List.of("onBannerLoaded", "onBannerOpen"), calls.list);
+        View second = yandex.mapBannerECPM.get("demo-banner-2");
+        yandex.showBanner("demo-banner-3", 0, -1, 0, false, 0);
+        yandex.showBanner("demo-banner-2", 0, -1, 0, false, 0);
+        settle();
+        View third = yandex.mapBannerECPM.get("demo-banner-3");
+        assertTrue(third != null && third != second);
+        assertEquals(View.INVISIBLE, third.getVisibility());
+        assertEquals(View.VISIBLE, second.getVisibility());
+    }
+
+    @Test
     @Config(qualifiers = "xhdpi")
     public void squareBannerTakesItsPixelBox() {
         yandex.showBannerSquare("demo-square", 100, 200, 600, 500);
