@@ -1,12 +1,10 @@
 package mygame.plugin.myads.adsmob;
 
-import static mygame.plugin.Calls.idle;
+import static mygame.plugin.Calls.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
 
 import mygame.plugin.Calls;
@@ -34,11 +31,6 @@ public class AdmobBannerTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         admob = new AdsAdmobMy(activity, calls.as(IFAdsAdmobMy.class));
-    }
-
-    /** Lets the loads answer and the screen lay out. */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     int dp(int dp) {

@@ -2,14 +2,13 @@ package mygame.plugin.myads.myyandex;
 
 import static mygame.plugin.Calls.close;
 import static mygame.plugin.Calls.idle;
+import static mygame.plugin.Calls.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -37,11 +35,6 @@ public class AdsMyYandexTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         yandex = new AdsMyYandex(activity, calls.as(IFAdsMyYandex.class));
-    }
-
-    /** Lets the loads answer and the screen lay out. */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     int dp(int dp) {
