@@ -294,11 +294,11 @@ public class AdsMyYandex {
 
 
             RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            // BNPos 0 means top and any other value means bottom. -1 is RelativeLayout.TRUE.
+            // BNPos 0 means top and any other value means bottom.
             if (BNPos == 0) {
-                layout.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             } else {
-                layout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             }
             try {
                 final DisplayMetrics dm = new DisplayMetrics();
@@ -315,11 +315,11 @@ public class AdsMyYandex {
                 // set either way.
                 if (-0.0001 > BNDxCenter || BNDxCenter > 0.0001) layout.removeRule(RelativeLayout.CENTER_HORIZONTAL);
                 layout.leftMargin = (int) left;
-                if (-0.0001 <= BNDxCenter && BNDxCenter <= 0.0001) layout.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                if (-0.0001 <= BNDxCenter && BNDxCenter <= 0.0001) layout.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             } catch (Exception ex) {
                 log("banner on set dc center err=" + ex.toString());
 
-                layout.addRule(RelativeLayout.CENTER_HORIZONTAL, -1); //центр
+                layout.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE); //центр
             }
             BNParentView.addView(BNView, layout);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -378,10 +378,10 @@ public class AdsMyYandex {
             // would apply.
             if (BNPos == 0) {
                 layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             } else {
                 layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
-                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             }
             try {
                 final DisplayMetrics dm = new DisplayMetrics();
@@ -393,11 +393,11 @@ public class AdsMyYandex {
 
                 if (-0.0001 > BNDxCenter || BNDxCenter > 0.0001) layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
                 layoutParams.leftMargin = (int) left;
-                if (-0.0001 <= BNDxCenter && BNDxCenter <= 0.0001) layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                if (-0.0001 <= BNDxCenter && BNDxCenter <= 0.0001) layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             } catch (Exception ex) {
                 log("banner on set dc center err=" + ex.toString());
 
-                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1); //центр
+                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE); //центр
             }
             BNView.setLayoutParams(layoutParams);
 
