@@ -46,8 +46,8 @@ public class AdmobMyNativeCollapse extends AdmobMyBaseFull {
         }
         AdsAdmobMy.log("ntcl " + placement + " load=" + adsId);
         isLoading = true;
-        // As in AdmobMyNativeFull: 3 = portrait media aspect ratio, 2 = landscape.
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setMediaAspectRatio(orient == 0 ? 3 : 2).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setMediaAspectRatio(orient == 0
+                ? NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_PORTRAIT : NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE).build();
         AdLoader adLoader = new AdLoader.Builder(activity, adsId)
                 .forNativeAd(ad -> {
                     if (nativeAd != null) {

@@ -63,14 +63,12 @@ public class AdmobMyNativeFull extends AdmobMyBaseFull {
             // An orient of 0 requests portrait media, and any other value requests landscape.
             if(orient==0) {
                 AdsAdmobMy.log("ntfull "+placement+" load MediaAspectRatio.PORTRAIT");
-                // 3 = portrait media aspect ratio
-                adOptions = new NativeAdOptions.Builder().setMediaAspectRatio(3)
+                adOptions = new NativeAdOptions.Builder().setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_PORTRAIT)
                         .setVideoOptions(videoOptions).build();
             } else {
                 AdsAdmobMy.log("ntfull "+placement+" load MediaAspectRatio.LANDSCAPE");
-                // 2 = landscape media aspect ratio
                 adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions)
-                        .setMediaAspectRatio(2).build();
+                        .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE).build();
             }
 
             AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)

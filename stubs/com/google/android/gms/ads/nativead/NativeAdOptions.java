@@ -4,6 +4,9 @@ package com.google.android.gms.ads.nativead;
 import com.google.android.gms.ads.VideoOptions;
 
 public class NativeAdOptions {
+    public static final int NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE = 2;
+    public static final int NATIVE_MEDIA_ASPECT_RATIO_PORTRAIT = 3;
+
     private NativeAdOptions() {}
 
     public static class Builder {
