@@ -128,7 +128,7 @@ public class AdsAdmobMy {
      */
     public int dpToPx(Context context ,int dp) {
         float density = context.getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
     // Lets the window extend into the display cutout area (runs once).

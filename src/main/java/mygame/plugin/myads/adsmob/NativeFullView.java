@@ -46,7 +46,7 @@ public class NativeFullView extends Dialog {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.native_full);
-        mNativeAdView = (NativeAdView) findViewById(R.id.native_ad_view);
+        mNativeAdView = findViewById(R.id.native_ad_view);
         populateNativeAdView(mNativeFullAd, mNativeAdView);
 
         // With cancelable false, Back and outside touches do not dismiss; only btExit does.
@@ -78,8 +78,7 @@ public class NativeFullView extends Dialog {
 
         mediaView.setMediaContent(nativeAd.getMediaContent());
 
-        ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;
-        mediaView.setImageScaleType(scaleType);
+        mediaView.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         // These assets aren't guaranteed to be in every NativeAd, so it's important to
         // check before trying to display them.

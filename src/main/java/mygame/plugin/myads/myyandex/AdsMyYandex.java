@@ -2,7 +2,6 @@ package mygame.plugin.myads.myyandex;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.DisplayCutout;
@@ -288,8 +287,7 @@ public class AdsMyYandex {
             // Every banner view is placed inside it.
             if (BNParentView == null) {
                 BNParentView = new RelativeLayout(mActivity);
-                ViewGroup.LayoutParams top = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                mActivity.addContentView(BNParentView, top);
+                mActivity.addContentView(BNParentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
 
@@ -327,10 +325,6 @@ public class AdsMyYandex {
 
             BNIsLoading = true;
             BNIsLoaded = false;
-
-
-
-            Handler handler = new Handler();
         } else {
             if(BNIsLoading)
                 log("loadbanner banner isloading");
@@ -343,7 +337,7 @@ public class AdsMyYandex {
      */
     public int dpToPx(Context c, int dp) {
         float density = c.getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
     private void checkSaveArea(Activity activity)
     {
