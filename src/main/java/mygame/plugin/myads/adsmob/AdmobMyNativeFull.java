@@ -143,9 +143,9 @@ public class AdmobMyNativeFull extends AdmobMyBaseFull {
                                 // onAdImpression clears the flag for the next ad.
                                 if (!isHandleClick) {
                                     isHandleClick = true;
-                                    int cliClick = PreUtil.getInt(activity, "mem_co_click_ntf", 0);
-                                    cliClick += 1;
-                                    PreUtil.setInt(activity, "mem_co_click_ntf", cliClick);
+                                    int countClick = PreUtil.getInt(activity, "mem_co_click_ntf", 0);
+                                    countClick += 1;
+                                    PreUtil.setInt(activity, "mem_co_click_ntf", countClick);
                                 }
                             }
                         }
@@ -154,9 +154,9 @@ public class AdmobMyNativeFull extends AdmobMyBaseFull {
                         public void onAdImpression() {
                             AdsAdmobMy.log("ntfull "+placement+" onAdImpression");
                             if (activity != null) {
-                                int cliImp = PreUtil.getInt(activity, "mem_co_imp_ntf", 0);
-                                cliImp += 1;
-                                PreUtil.setInt(activity, "mem_co_imp_ntf", cliImp);
+                                int countImp = PreUtil.getInt(activity, "mem_co_imp_ntf", 0);
+                                countImp += 1;
+                                PreUtil.setInt(activity, "mem_co_imp_ntf", countImp);
                             }
 
                             // This re-arms click counting for the impression that just happened.
@@ -178,8 +178,8 @@ public class AdmobMyNativeFull extends AdmobMyBaseFull {
         }
     }
 
-    void showWidthDialog(int timeShowBtClose) {
-        AdsAdmobMy.log("ntfull "+placement+" show width dialog");
+    void showWithDialog(int timeShowBtClose) {
+        AdsAdmobMy.log("ntfull "+placement+" show with dialog");
         // This is stored before the view is built, and populateNativeAdView reads the field for
         // its close delay.
         this.timeShowBtClose = timeShowBtClose;

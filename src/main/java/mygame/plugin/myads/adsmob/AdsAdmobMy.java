@@ -71,7 +71,7 @@ public class AdsAdmobMy {
             @Override
             public void run() {
                 if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.P) {
-                    checkSaveArea(mActivity);
+                    checkSafeArea(mActivity);
                 }
             }
         }, 2000);
@@ -132,28 +132,28 @@ public class AdsAdmobMy {
     }
 
     // Lets the window extend into the display cutout area (runs once).
-    private void checkSaveArea(Activity activity)
+    private void checkSafeArea(Activity activity)
     {
         // The flag is static, so a second instance or a second call skips the setup.
         if(ischeckSafe)
             return;
         ischeckSafe = true;
 
-            int test1 = -1;
-            int test2 = -1;
+            int safeInsetBottom = -1;
+            int safeInsetTop = -1;
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             activity.getWindow().setAttributes(attributes);
             // Get the root view
-            View rooView = activity.getWindow().getDecorView().getRootView();
+            View rootView = activity.getWindow().getDecorView().getRootView();
 
-            WindowInsets inset = rooView.getRootWindowInsets();
+            WindowInsets inset = rootView.getRootWindowInsets();
             if(inset!=null){
-                DisplayCutout disCut = inset.getDisplayCutout();
-                if(disCut!=null){
-                    test1 = disCut.getSafeInsetBottom();
-                    test2 = disCut.getSafeInsetTop();
+                DisplayCutout displayCutout = inset.getDisplayCutout();
+                if(displayCutout!=null){
+                    safeInsetBottom = displayCutout.getSafeInsetBottom();
+                    safeInsetTop = displayCutout.getSafeInsetTop();
                 }
             }
         }
@@ -628,7 +628,7 @@ public class AdsAdmobMy {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    nativeFull.get(placement).showWidthDialog(timeHideBt);
+                    nativeFull.get(placement).showWithDialog(timeHideBt);
                 }
             });
             return true;

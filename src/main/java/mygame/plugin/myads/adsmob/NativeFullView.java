@@ -33,7 +33,7 @@ public class NativeFullView extends Dialog {
      * -1 means not yet read from preferences.
      */
     private int countImp = -1;
-    private int countclick = -1;
+    private int countClick = -1;
     public NativeFullView(Context context, NativeAd nativeFullAd, int tShow) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.mNativeFullAd = nativeFullAd;
@@ -143,7 +143,7 @@ public class NativeFullView extends Dialog {
         mCountTimeBtClose = mTShowBtClose;
 
         // Read once per populate; countImp is read lazily on the first tick instead.
-        countclick = PreUtil.getInt(getContext(),"mem_co_click_ntf",0);
+        countClick = PreUtil.getInt(getContext(),"mem_co_click_ntf",0);
 
         countTimeBtClose(btExit, tvCount);
     }
@@ -168,7 +168,7 @@ public class NativeFullView extends Dialog {
                     countTimeBtClose(btClose, tvCount);
                 }else {
                     // Holds the close button one extra tick while clicks are at most 30% of impressions.
-                    if(mCountTimeBtClose >= -1 && countclick*10 <= countImp*3){
+                    if(mCountTimeBtClose >= -1 && countClick*10 <= countImp*3){
                         // Example: 3 clicks and 10 impressions give 30 <= 30, so the tick is held;
                         // 4 clicks give 40 > 30 and the button shows at once. With both counters
                         // at 0 the hold applies. Once the count drops below -1, the reveal branch

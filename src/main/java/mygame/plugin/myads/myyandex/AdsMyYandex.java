@@ -339,7 +339,7 @@ public class AdsMyYandex {
         float density = c.getResources().getDisplayMetrics().density;
         return Math.round(dp * density);
     }
-    private void checkSaveArea(Activity activity)
+    private void checkSafeArea(Activity activity)
     {
 
         WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
